@@ -12,6 +12,9 @@ public class DeviceUtils {
 
     private static String TAG = "DeviceUtils";
 
+    /** The OAID last received from the OAID SDK. */
+    private static String oaid = "";
+
     public static String getImei(Context context) {
         return (String) Vmp.call1(388, new Object[]{(context)});
     }

@@ -65,6 +65,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Vmp.call1(190, new Object[]{this, savedInstanceState});
     }
 
@@ -81,6 +82,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onStart() {
+        super.onStart();
         Vmp.call1(192, new Object[]{this});
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the ad mediation SDK's request settings (an ad service, not rebuilt).
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class MMAdConfig {
+    public Activity splashActivity;
+    public ViewGroup splashContainer;
+    public int fetchTimeout;
+    public Activity rewardVideoActivity;
+}

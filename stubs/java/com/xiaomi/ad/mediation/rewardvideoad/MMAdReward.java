@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation SDK's reward of a watched video (an ad service, not rebuilt).
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+public class MMAdReward {
+}

@@ -1,0 +1,69 @@
+// Stand-in for the ad mediation SDK's splash ad (an ad service, not rebuilt): it shows a plain
+// placeholder ad in the config's container and reports its events to the listener.
+package com.xiaomi.ad.mediation.splashad;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+
+public class MMAdSplash {
+    public static final long SHOW_MILLIS = 3000;
+
+    public interface SplashAdInteractionListener {
+        void onError(MMAdError error);
+
+        void onAdDismissed();
+
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onAdSkip();
+    }
+
+    private final Context context;
+    private final String adId;
+
+    public MMAdSplash(Context context, String adId) {
+        this.context = context;
+        this.adId = adId;
+    }
+
+    public void onCreate() {
+    }
+
+    public void load(MMAdConfig config, SplashAdInteractionListener listener) {
+        if (TextUtils.isEmpty(adId)) {
+            listener.onError(new MMAdError(-1, "no ad id"));
+            return;
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable dismiss = listener::onAdDismissed;
+        TextView ad = new TextView(context);
+        ad.setText("Ad");
+        ad.setTextColor(Color.WHITE);
+        ad.setTextSize(48);
+        ad.setGravity(Gravity.CENTER);
+        ad.setBackgroundColor(Color.rgb(21, 101, 192));
+        ad.setOnClickListener(v -> listener.onAdClicked());
+        Button skip = new Button(context);
+        skip.setText("Skip");
+        skip.setOnClickListener(v -> {
+            handler.removeCallbacks(dismiss);
+            listener.onAdSkip();
+        });
+        config.splashContainer.addView(ad, new FrameLayout.LayoutParams(-1, -1));
+        config.splashContainer.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        listener.onAdShow();
+        handler.postDelayed(dismiss, SHOW_MILLIS);
+    }
+}
