@@ -3,12 +3,10 @@ package org.garlebex.vmp;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
+import android.net.wifi.*;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -17,564 +15,491 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.TextView;
 
-import com.bribeno.rc.util.IOUtils;
-import com.bribeno.rc.util.Logger;
-import com.bribeno.rc.util.NetUtils;
+import com.bribeno.rc.util.*;
 import com.bun.miitmdid.core.MdidSdkHelper;
-import com.bun.supplier.IIdentifierListener;
-import com.bun.supplier.IdSupplier;
-import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
+import com.bun.supplier.*;
+import com.unity3d.player.*;
 import com.xiaomi.ad.mediation.MMAdConfig;
-import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
-import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+import com.xiaomi.ad.mediation.rewardvideoad.*;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
-import org.garlebex.mio.media.RewardVideoLoader;
-import org.garlebex.mio.media.SplashActivity;
+import org.garlebex.mio.media.*;
 import org.garlebex.resfix.ResFix;
-import org.garlebex.util.DeviceUtils;
-import org.garlebex.util.HmacSHA1Encryption;
+import org.garlebex.util.*;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.net.Inet6Address;
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.net.URL;
+import java.io.*;
+import java.lang.reflect.*;
+import java.net.*;
 import java.security.cert.X509Certificate;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * The bodies of the methods that forward to call1, picked by index.
- */
+/** The bodies of the methods that forward to call1, picked by index. */
 public class Vmp {
 
-    /** The resource types of ResFix.getResourceAnim (271) to getResourceXML (289), by index. */
-    private static final String[] RES_TYPES = {"anim", "animator", "array", "attr", "bool", "color",
-            "dimen", "drawable", "id", null, "integer", "layout", "menu", "mipmap", "plurals", "raw",
-            "string", "style", "xml"};
+	/** The types of ResFix.getResourceAnim (271) to getResourceXML (289). */
+	private static final String[] RES_TYPES = {"anim", "animator", "array", "attr", "bool", "color",
+			"dimen", "drawable", "id", null, "integer", "layout", "menu", "mipmap", "plurals", "raw",
+			"string", "style", "xml"};
 
-    public static Object call1(int index, Object[] args) {
-        try {
-            switch (index) {
-                // SSLContainer
-                case 14: // SSLContainer.checkClientTrusted
-                case 15: // SSLContainer.checkServerTrusted
-                    return null;
-                case 16: // SSLContainer.getAcceptedIssuers
-                    return new X509Certificate[0];
+	public static Object call1(int index, Object[] args) {
+		try {
+			return body(index, args);
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
 
-                // IOUtils
-                case 17: // IOUtils.__GetInputStreamFromURL: null when the URL can't be opened
-                    try {
-                        return new URL((String) args[0]).openStream();
-                    } catch (IOException e) {
-                        Logger.e("cannot open " + args[0], e);
-                        return null;
-                    }
-                case 19: // IOUtils.assetToFile: a failure is logged
-                case 22: { // IOUtils.urlToFile: a failure is logged
-                    File dst = (File) args[args.length - 1];
-                    try (InputStream in = index == 19
-                            ? ((Context) args[0]).getAssets().open((String) args[1])
-                            : (InputStream) call(IOUtils.class, "__GetInputStreamFromURL", args[0])) {
-                        if (in == null) {
-                            return null;
-                        }
-                        byte[] bytes = IOUtils.streamToByte(in, -1);
-                        try (FileOutputStream out = new FileOutputStream(dst)) {
-                            out.write(bytes);
-                        }
-                    } catch (IOException e) {
-                        Logger.e("cannot write " + dst, e);
-                    }
-                    return null;
-                }
-                case 20: { // IOUtils.isEmpty
-                    String str = (String) args[0];
-                    return str == null || str.length() == 0;
-                }
+	/** The body of the method that forwards index; call1 wraps its checked exceptions. */
+	private static Object body(int index, Object[] args) throws Exception {
+		switch (index) {
+			case 14: // SSLContainer.checkClientTrusted
+			case 15: // SSLContainer.checkServerTrusted
+				return null;
+			case 16: // SSLContainer.getAcceptedIssuers
+				return new X509Certificate[0];
+			case 17: // IOUtils.__GetInputStreamFromURL: null when the URL can't be opened
+				try {
+					return new URL((String) args[0]).openStream();
+				} catch (IOException e) {
+					Logger.e("cannot open " + args[0], e);
+					return null;
+				}
+			case 19: // IOUtils.assetToFile: a failure is logged
+			case 22: { // IOUtils.urlToFile: a failure is logged
+				File dst = (File) args[args.length - 1];
+				try (InputStream in = index == 19
+						? ((Context) args[0]).getAssets().open((String) args[1])
+						: (InputStream) call(IOUtils.class, "__GetInputStreamFromURL", args[0])) {
+					byte[] bytes = in == null ? null : IOUtils.streamToByte(in, -1);
+					if (bytes != null) {
+						try (FileOutputStream out = new FileOutputStream(dst)) {
+							out.write(bytes);
+						}
+					}
+				} catch (IOException e) {
+					Logger.e("cannot write " + dst, e);
+				}
+				return null;
+			}
+			case 20: { // IOUtils.isEmpty
+				String str = (String) args[0];
+				return str == null || str.length() == 0;
+			}
+			case 23: // NetUtils.get
+			case 24: { // NetUtils.post
+				String url = (String) args[0];
+				return call(NetUtils.class, url.startsWith("https:") ? "request_ssl" : "request", url,
+						args[1], index == 24 ? args[2] : null,
+						get(NetUtils.class, index == 24 ? "NET_POST" : "NET_GET"));
+			}
 
-                // NetUtils
-                case 23: // NetUtils.get
-                case 24: { // NetUtils.post
-                    String url = (String) args[0];
-                    return call(NetUtils.class, url.startsWith("https:") ? "request_ssl" : "request", url,
-                            args[1], index == 24 ? args[2] : null,
-                            get(NetUtils.class, index == 24 ? "NET_POST" : "NET_GET"));
-                }
+			// Logger: level 5 lets v through, 4 d, 3 i, 2 w, 1 e
+			case 27: // Logger.d
+			case 28: // Logger.e
+			case 29: // Logger.e(message, t)
+			case 30: // Logger.i
+			case 31: // Logger.v
+			case 32: // Logger.v(message, t)
+			case 33: { // Logger.w
+				int priority = new int[]{Log.DEBUG, Log.ERROR, Log.ERROR, Log.INFO, Log.VERBOSE, Log.VERBOSE,
+						Log.WARN}[index - 27];
+				if ((int) get(Logger.class, "level") >= Log.ASSERT - priority) {
+					Log.println(priority, (String) get(Logger.class, "TAG"), args.length == 1 ? (String) args[0]
+							: args[0] + "\n" + Log.getStackTraceString((Throwable) args[1]));
+				}
+				return null;
+			}
+			case 177: { // OaidListener.OnSupport
+				if ((Boolean) args[1] && args[2] != null) {
+					String oaid = ((IdSupplier) args[2]).getOAID();
+					set(get(args[0], "activity"), "OAID", oaid);
+					set(DeviceUtils.class, "oaid", oaid);
+				}
+				Logger.d("OAID supported: " + args[1]);
+				return null;
+			}
+			case 178: // SplashInteractionListener.onAdClicked
+				Logger.d("splash ad clicked");
+				return null;
+			case 180: // SplashInteractionListener.onAdShow
+				Logger.d("splash ad shown");
+				return null;
+			case 179: // SplashInteractionListener.onAdDismissed
+			case 181: // SplashInteractionListener.onAdSkip
+				call(get(args[0], "activity"), "startEntertain");
+				return null;
+			case 182: // SplashInteractionListener.onError
+				Logger.e("splash ad error: " + args[1]);
+				call(get(args[0], "activity"), "startEntertain");
+				return null;
+			case 183: { // SplashActivity.DataUploadBySplash: a failure is logged
+				SplashActivity activity = (SplashActivity) args[0];
+				new Thread(() -> {
+					try {
+						String text = new JSONObject().put("imei", DeviceUtils.getImei(activity))
+								.put("oaid", get(activity, "OAID")).put("android_id", DeviceUtils.getAndroidId(activity))
+								.put("mac", DeviceUtils.getMacAddr(activity)).put("ip", DeviceUtils.getIpAddr(activity))
+								.put("ua", DeviceUtils.getUaInfo(activity)).put("package", activity.getPackageName())
+								.toString();
+						Map<String, String> headers = new HashMap<>();
+						headers.put("Content-Type", "application/json");
+						headers.put("sign", HmacSHA1Encryption.HmacSHA1Encrypt(text,
+								activity.getString(ResFix.getResourceString("upload_key"))));
+						Logger.d("upload answer: " + NetUtils.post(
+								activity.getString(ResFix.getResourceString("upload_url")), headers, text));
+					} catch (Exception e) {
+						Logger.e("upload failed", e);
+					}
+				}).start();
+				return null;
+			}
+			case 186: { // SplashActivity.checkAndRequestPermissions
+				SplashActivity activity = (SplashActivity) args[0];
+				List<String> missing = new ArrayList<>();
+				for (String permission : (String[]) get(SplashActivity.class, "PERMISSIONS")) {
+					if (!(Boolean) call(activity, "hasPermission", permission)) {
+						missing.add(permission);
+					}
+				}
+				if (missing.isEmpty()) {
+					call(activity, "fetchAD");
+				} else {
+					activity.requestPermissions(missing.toArray(new String[0]),
+							(int) get(SplashActivity.class, "REQ_PERMISSION_CODE"));
+				}
+				return null;
+			}
+			case 187: { // SplashActivity.fetchAD
+				SplashActivity activity = (SplashActivity) args[0];
+				MMAdConfig config = new MMAdConfig();
+				config.splashActivity = activity;
+				config.splashContainer = (ViewGroup) get(activity, "container");
+				config.fetchTimeout = (int) get(SplashActivity.class, "TIME_OUT");
+				MMAdSplash adSplash = new MMAdSplash(activity,
+						activity.getString(ResFix.getResourceString("splash_ad_id")));
+				set(activity, "mAdSplash", adSplash);
+				adSplash.onCreate();
+				adSplash.load(config, (MMAdSplash.SplashAdInteractionListener) call(
+						Class.forName("org.garlebex.mio.media.SplashInteractionListener"), "new", activity));
+				return null;
+			}
+			case 188: // SplashActivity.hasPermission
+				return ((Activity) args[0]).checkSelfPermission((String) args[1])
+						== PackageManager.PERMISSION_GRANTED;
+			case 189: { // SplashActivity.startEntertain
+				SplashActivity activity = (SplashActivity) args[0];
+				call(activity, "DataUploadBySplash");
+				activity.startActivity(new Intent(activity, UnityPlayerActivity.class));
+				activity.finish();
+				return null;
+			}
+			case 190: { // SplashActivity.onCreate, after super.onCreate
+				SplashActivity activity = (SplashActivity) args[0];
+				ResFix.setContext(activity.getApplicationContext());
+				activity.setContentView(ResFix.getResourceLayout("activity_splash"));
+				set(activity, "container", activity.findViewById(ResFix.getResourceId("container")));
+				set(activity, "slogan_view_group", activity.findViewById(ResFix.getResourceId("slogan_view_group")));
+				TextView appName = activity.findViewById(ResFix.getResourceId("app_name_text"));
+				set(activity, "app_name_text", appName);
+				appName.setText(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
+				MdidSdkHelper.InitSdk(activity, true, (IIdentifierListener) call(
+						Class.forName("org.garlebex.mio.media.OaidListener"), "new", activity));
+				call(activity, "checkAndRequestPermissions");
+				return null;
+			}
+			case 191: { // SplashActivity.onRequestPermissionsResult
+				if ((int) args[1] != (int) get(SplashActivity.class, "REQ_PERMISSION_CODE")) {
+					return null;
+				}
+				int[] grantResults = (int[]) args[3];
+				boolean granted = grantResults.length > 0;
+				for (int result : grantResults) {
+					granted &= result == PackageManager.PERMISSION_GRANTED;
+				}
+				call(args[0], granted ? "fetchAD" : "startEntertain");
+				return null;
+			}
+			case 192: // SplashActivity.onStart, after super.onStart
+				Logger.d("SplashActivity started");
+				return null;
+			case 193: // RewardVideoLoader.mRewardVideoAdListener.onRewardVideoAdLoadError
+				((MutableLiveData<Object>) get(get(args[0], "this$0"), "mAdError")).setValue(args[1]);
+				Logger.e("reward video load error: " + args[1]);
+				return null;
+			case 194: // RewardVideoLoader.mRewardVideoAdListener.onRewardVideoAdLoaded
+				((MutableLiveData<Object>) get(get(args[0], "this$0"), "mAd")).setValue(args[1]);
+				return null;
+			case 233: { // RewardVideoLoader.initAdConfig
+				MMAdConfig config = new MMAdConfig();
+				config.rewardVideoActivity = (Activity) get(args[0], "mActivity");
+				set(args[0], "adConfig", config);
+				return null;
+			}
+			case 234: // RewardVideoLoader.sendMessage
+				if (!IOUtils.isEmpty((String) args[0]) && !IOUtils.isEmpty((String) args[1])) {
+					UnityPlayer.UnitySendMessage((String) args[0], (String) args[1], (String) args[2]);
+				}
+				return null;
+			case 235: // RewardVideoLoader.setCallback
+				RewardVideoLoader.rewardObject = (String) args[0];
+				RewardVideoLoader.rewardFunction = (String) args[1];
+				RewardVideoLoader.rewardId = (String) args[2];
+				return null;
+			case 236: // RewardVideoLoader.getAd
+				return get(args[0], "mAd");
+			case 237: // RewardVideoLoader.getAdError
+				return get(args[0], "mAdError");
+			case 238: { // RewardVideoLoader.init
+				Activity activity = (Activity) args[1];
+				set(args[0], "mActivity", activity);
+				ResFix.setContext(activity);
+				MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(activity,
+						activity.getString(ResFix.getResourceString("reward_video_ad_id")));
+				set(args[0], "mAdRewardVideo", adRewardVideo);
+				adRewardVideo.onCreate();
+				call(args[0], "initAdConfig");
+				return null;
+			}
+			case 239: { // RewardVideoLoader.loadVideo
+				RewardVideoLoader loader = (RewardVideoLoader) args[0];
+				((Activity) get(loader, "mActivity")).runOnUiThread(loader::requestAd);
+				return null;
+			}
+			case 240: // RewardVideoLoader.requestAd
+				((MMAdRewardVideo) get(args[0], "mAdRewardVideo")).load((MMAdConfig) get(args[0], "adConfig"),
+						(MMAdRewardVideo.RewardVideoAdListener) get(args[0], "mRewardVideoAdListener"));
+				return null;
+			case 241: { // RewardVideoLoader.showAd
+				RewardVideoLoader loader = (RewardVideoLoader) args[0];
+				Activity activity = (Activity) get(loader, "mActivity");
+				Class<?> listenerClass = Class.forName("org.garlebex.mio.media.RewardVideoInteractionListener");
+				activity.runOnUiThread(() -> {
+					MutableLiveData<MMRewardVideoAd> ad = (MutableLiveData<MMRewardVideoAd>) get(loader, "mAd");
+					if (ad.getValue() != null) {
+						ad.getValue().setInteractionListener(
+								(MMRewardVideoAd.RewardVideoAdInteractionListener) call(listenerClass, "new", loader));
+						ad.getValue().showAd(activity);
+						ad.setValue(null);
+					} else {
+						RewardVideoLoader.sendMessage(RewardVideoLoader.rewardFailObject,
+								RewardVideoLoader.rewardFailFunction, RewardVideoLoader.rewardFailId);
+						loader.requestAd();
+					}
+				});
+				return null;
+			}
+			case 244: // RewardVideoInteractionListener.onAdClicked
+				Logger.d("reward video clicked");
+				return null;
+			case 245: // RewardVideoInteractionListener.onAdClosed
+				if ((Boolean) get(RewardVideoLoader.class, "isComplete")) {
+					RewardVideoLoader.sendMessage(RewardVideoLoader.rewardObject,
+							RewardVideoLoader.rewardFunction, RewardVideoLoader.rewardId);
+				} else {
+					RewardVideoLoader.sendMessage(RewardVideoLoader.rewardCloseObject,
+							RewardVideoLoader.rewardCloseFunction, RewardVideoLoader.rewardCloseId);
+				}
+				set(RewardVideoLoader.class, "isComplete", false);
+				return null;
+			case 246: // RewardVideoInteractionListener.onAdError
+				Logger.e("reward video error: " + args[2]);
+				RewardVideoLoader.sendMessage(RewardVideoLoader.rewardFailObject,
+						RewardVideoLoader.rewardFailFunction, RewardVideoLoader.rewardFailId);
+				return null;
+			case 247: // RewardVideoInteractionListener.onAdReward
+				set(RewardVideoLoader.class, "isComplete", true);
+				return null;
+			case 248: // RewardVideoInteractionListener.onAdShown
+				Logger.d("reward video shown");
+				return null;
+			case 249: // RewardVideoInteractionListener.onAdVideoComplete
+				Logger.d("reward video complete");
+				return null;
+			case 250: // RewardVideoInteractionListener.onAdVideoSkipped
+				Logger.d("reward video skipped");
+				return null;
+			case 270: { // ResFix.getDimensionPixelSize
+				Context context = (Context) get(ResFix.class, "context");
+				Resources resources = context.getResources();
+				return resources.getDimensionPixelSize(
+						resources.getIdentifier((String) args[1], (String) args[0], context.getPackageName()));
+			}
+			case 271: // ResFix.getResourceAnim
+			case 272: // ResFix.getResourceAnimator
+			case 273: // ResFix.getResourceArray
+			case 274: // ResFix.getResourceAttr
+			case 275: // ResFix.getResourceBool
+			case 276: // ResFix.getResourceColor
+			case 277: // ResFix.getResourceDimen
+			case 278: // ResFix.getResourceDrawable
+			case 279: // ResFix.getResourceId(name)
+			case 280: // ResFix.getResourceId(type, name)
+			case 281: // ResFix.getResourceInteger
+			case 282: // ResFix.getResourceLayout
+			case 283: // ResFix.getResourceMenu
+			case 284: // ResFix.getResourceMipmap
+			case 285: // ResFix.getResourcePlurals
+			case 286: // ResFix.getResourceRaw
+			case 287: // ResFix.getResourceString
+			case 288: // ResFix.getResourceStyle
+			case 289: { // ResFix.getResourceXML
+				Context context = (Context) get(ResFix.class, "context");
+				String type = index == 280 ? (String) args[0] : RES_TYPES[index - 271];
+				return context.getResources().getIdentifier((String) args[args.length - 1], type,
+						context.getPackageName());
+			}
+			case 290: // ResFix.setContext
+				set(ResFix.class, "context", args[0]);
+				return null;
+			case 374: // HmacSHA1Encryption.HmacSHA1Encrypt
+				return HmacSHA1Encryption.hmacSHA1Encrypt(
+						((String) args[0]).getBytes((String) get(HmacSHA1Encryption.class, "ENCODING")),
+						(String) args[1]);
+			case 375: { // HmacSHA1Encryption.bytesToHexString
+				if (args[0] == null) {
+					return null;
+				}
+				StringBuilder hex = new StringBuilder();
+				for (byte b : (byte[]) args[0]) {
+					hex.append(String.format("%02x", b));
+				}
+				return hex;
+			}
+			case 376: { // HmacSHA1Encryption.hmacSHA1Encrypt
+				String macName = (String) get(HmacSHA1Encryption.class, "MAC_NAME");
+				Mac mac = Mac.getInstance(macName);
+				mac.init(new SecretKeySpec(((String) args[1]).getBytes(
+						(String) get(HmacSHA1Encryption.class, "ENCODING")), macName));
+				return call(HmacSHA1Encryption.class, "bytesToHexString", mac.doFinal((byte[]) args[0])).toString();
+			}
+			case 387: // DeviceUtils.getAndroidId
+				return Settings.Secure.getString(((Activity) args[0]).getContentResolver(),
+						Settings.Secure.ANDROID_ID);
+			case 388: { // DeviceUtils.getImei: "" without the permission or telephony
+				Context context = (Context) args[0];
+				TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+				if (telephony == null || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+						!= PackageManager.PERMISSION_GRANTED) {
+					return "";
+				}
+				try {
+					String imei = Build.VERSION.SDK_INT >= 26 ? telephony.getImei() : telephony.getDeviceId();
+					return imei == null ? "" : imei;
+				} catch (SecurityException e) {
+					return "";
+				}
+			}
+			case 389: { // DeviceUtils.getIpAddr
+				WifiManager wifi = (WifiManager) ((Context) args[0]).getApplicationContext()
+						.getSystemService(Context.WIFI_SERVICE);
+				WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+				if (info != null && info.getIpAddress() != 0) {
+					return DeviceUtils.intToIp(info.getIpAddress());
+				}
+				return call(DeviceUtils.class, "getLocalIpAddress");
+			}
+			case 390: // DeviceUtils.getLocalIpAddress
+			case 394: { // DeviceUtils.getlocalIpByIpv6
+				for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+					for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+						String host = address.getHostAddress();
+						if (address.isLoopbackAddress()) {
+							continue;
+						}
+						if (index == 390 && (boolean) call(DeviceUtils.class, "isIPv4Address", host)) {
+							return host;
+						}
+						if (index == 394 && address instanceof Inet6Address && !address.isLinkLocalAddress()) {
+							return host.split("%")[0];
+						}
+					}
+				}
+				return "";
+			}
+			case 391: { // DeviceUtils.getMacAddr
+				NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+				byte[] hardware = wlan == null ? null : wlan.getHardwareAddress();
+				if (hardware != null) {
+					StringBuilder mac = new StringBuilder();
+					for (byte b : hardware) {
+						mac.append(mac.length() > 0 ? ":" : "").append(String.format("%02x", b));
+					}
+					return mac.toString();
+				}
+				WifiManager wifi = (WifiManager) ((Context) args[0]).getApplicationContext()
+						.getSystemService(Context.WIFI_SERVICE);
+				WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+				return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
+			}
+			case 392: // DeviceUtils.getOaid
+				return get(DeviceUtils.class, "oaid");
+			case 393: // DeviceUtils.getUaInfo
+				try {
+					return WebSettings.getDefaultUserAgent((Context) args[0]);
+				} catch (RuntimeException e) {
+					return System.getProperty("http.agent");
+				}
+			case 395: { // DeviceUtils.intToIp
+				int i = (int) args[0];
+				return (i & 0xFF) + "." + (i >> 8 & 0xFF) + "." + (i >> 16 & 0xFF) + "." + (i >>> 24);
+			}
+			case 396: // DeviceUtils.isIPv4Address
+				return args[0] != null && ((String) args[0]).matches(
+						"((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
+			default:
+				throw new IllegalArgumentException("no method at index " + index);
+		}
+	}
 
-                // Logger: level 5 lets v through, 4 d, 3 i, 2 w, 1 e
-                case 27: // Logger.d
-                    if ((int) get(Logger.class, "level") >= 4) {
-                        Log.d((String) get(Logger.class, "TAG"), (String) args[0]);
-                    }
-                    return null;
-                case 28: // Logger.e
-                    if ((int) get(Logger.class, "level") >= 1) {
-                        Log.e((String) get(Logger.class, "TAG"), (String) args[0]);
-                    }
-                    return null;
-                case 29: // Logger.e(message, t)
-                    if ((int) get(Logger.class, "level") >= 1) {
-                        Log.e((String) get(Logger.class, "TAG"), (String) args[0], (Throwable) args[1]);
-                    }
-                    return null;
-                case 30: // Logger.i
-                    if ((int) get(Logger.class, "level") >= 3) {
-                        Log.i((String) get(Logger.class, "TAG"), (String) args[0]);
-                    }
-                    return null;
-                case 31: // Logger.v
-                    if ((int) get(Logger.class, "level") >= 5) {
-                        Log.v((String) get(Logger.class, "TAG"), (String) args[0]);
-                    }
-                    return null;
-                case 32: // Logger.v(message, t)
-                    if ((int) get(Logger.class, "level") >= 5) {
-                        Log.v((String) get(Logger.class, "TAG"), (String) args[0], (Throwable) args[1]);
-                    }
-                    return null;
-                case 33: // Logger.w
-                    if ((int) get(Logger.class, "level") >= 2) {
-                        Log.w((String) get(Logger.class, "TAG"), (String) args[0]);
-                    }
-                    return null;
+	/** Reads the field of that name; owner is the instance, or its Class for a static. */
+	private static Object get(Object owner, String name) {
+		try {
+			Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
 
-                // OaidListener
-                case 177: { // OaidListener.OnSupport
-                    if ((Boolean) args[1] && args[2] != null) {
-                        String oaid = ((IdSupplier) args[2]).getOAID();
-                        set(get(args[0], "activity"), "OAID", oaid);
-                        set(DeviceUtils.class, "oaid", oaid);
-                    }
-                    Logger.d("OAID supported: " + args[1]);
-                    return null;
-                }
+	/** Sets the field of that name; owner is the instance, or its Class for a static. */
+	private static void set(Object owner, String name, Object value) {
+		try {
+			Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
 
-                // SplashInteractionListener
-                case 178: // SplashInteractionListener.onAdClicked
-                    Logger.d("splash ad clicked");
-                    return null;
-                case 179: // SplashInteractionListener.onAdDismissed
-                    call(get(args[0], "activity"), "startEntertain");
-                    return null;
-                case 180: // SplashInteractionListener.onAdShow
-                    Logger.d("splash ad shown");
-                    return null;
-                case 181: // SplashInteractionListener.onAdSkip
-                    call(get(args[0], "activity"), "startEntertain");
-                    return null;
-                case 182: // SplashInteractionListener.onError
-                    Logger.e("splash ad error: " + args[1]);
-                    call(get(args[0], "activity"), "startEntertain");
-                    return null;
-
-                // SplashActivity
-                case 183: { // SplashActivity.DataUploadBySplash: a failure is logged
-                    SplashActivity activity = (SplashActivity) args[0];
-                    new Thread(() -> {
-                        try {
-                            JSONObject json = new JSONObject();
-                            json.put("imei", DeviceUtils.getImei(activity));
-                            json.put("oaid", get(activity, "OAID"));
-                            json.put("android_id", DeviceUtils.getAndroidId(activity));
-                            json.put("mac", DeviceUtils.getMacAddr(activity));
-                            json.put("ip", DeviceUtils.getIpAddr(activity));
-                            json.put("ua", DeviceUtils.getUaInfo(activity));
-                            json.put("package", activity.getPackageName());
-                            String text = json.toString();
-                            Map<String, String> headers = new HashMap<>();
-                            headers.put("Content-Type", "application/json");
-                            headers.put("sign", HmacSHA1Encryption.HmacSHA1Encrypt(text,
-                                    activity.getString(ResFix.getResourceString("upload_key"))));
-                            Logger.d("upload answer: " + NetUtils.post(
-                                    activity.getString(ResFix.getResourceString("upload_url")), headers, text));
-                        } catch (Exception e) {
-                            Logger.e("upload failed", e);
-                        }
-                    }).start();
-                    return null;
-                }
-                case 186: { // SplashActivity.checkAndRequestPermissions
-                    SplashActivity activity = (SplashActivity) args[0];
-                    List<String> missing = new ArrayList<>();
-                    for (String permission : (String[]) get(SplashActivity.class, "PERMISSIONS")) {
-                        if (!(Boolean) call(activity, "hasPermission", permission)) {
-                            missing.add(permission);
-                        }
-                    }
-                    if (missing.isEmpty()) {
-                        call(activity, "fetchAD");
-                    } else {
-                        activity.requestPermissions(missing.toArray(new String[0]),
-                                (int) get(SplashActivity.class, "REQ_PERMISSION_CODE"));
-                    }
-                    return null;
-                }
-                case 187: { // SplashActivity.fetchAD
-                    SplashActivity activity = (SplashActivity) args[0];
-                    MMAdConfig config = new MMAdConfig();
-                    config.splashActivity = activity;
-                    config.splashContainer = (ViewGroup) get(activity, "container");
-                    config.fetchTimeout = (int) get(SplashActivity.class, "TIME_OUT");
-                    MMAdSplash adSplash = new MMAdSplash(activity,
-                            activity.getString(ResFix.getResourceString("splash_ad_id")));
-                    set(activity, "mAdSplash", adSplash);
-                    adSplash.onCreate();
-                    adSplash.load(config, (MMAdSplash.SplashAdInteractionListener) call(
-                            Class.forName("org.garlebex.mio.media.SplashInteractionListener"), "new", activity));
-                    return null;
-                }
-                case 188: // SplashActivity.hasPermission
-                    return ((Activity) args[0]).checkSelfPermission((String) args[1])
-                            == PackageManager.PERMISSION_GRANTED;
-                case 189: { // SplashActivity.startEntertain
-                    SplashActivity activity = (SplashActivity) args[0];
-                    call(activity, "DataUploadBySplash");
-                    activity.startActivity(new Intent(activity, UnityPlayerActivity.class));
-                    activity.finish();
-                    return null;
-                }
-                case 190: { // SplashActivity.onCreate, after super.onCreate
-                    SplashActivity activity = (SplashActivity) args[0];
-                    ResFix.setContext(activity.getApplicationContext());
-                    activity.setContentView(ResFix.getResourceLayout("activity_splash"));
-                    set(activity, "container", activity.findViewById(ResFix.getResourceId("container")));
-                    set(activity, "slogan_view_group", activity.findViewById(ResFix.getResourceId("slogan_view_group")));
-                    TextView appName = activity.findViewById(ResFix.getResourceId("app_name_text"));
-                    set(activity, "app_name_text", appName);
-                    appName.setText(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
-                    MdidSdkHelper.InitSdk(activity, true, (IIdentifierListener) call(
-                            Class.forName("org.garlebex.mio.media.OaidListener"), "new", activity));
-                    call(activity, "checkAndRequestPermissions");
-                    return null;
-                }
-                case 191: { // SplashActivity.onRequestPermissionsResult
-                    if ((int) args[1] != (int) get(SplashActivity.class, "REQ_PERMISSION_CODE")) {
-                        return null;
-                    }
-                    int[] grantResults = (int[]) args[3];
-                    boolean granted = grantResults.length > 0;
-                    for (int result : grantResults) {
-                        granted &= result == PackageManager.PERMISSION_GRANTED;
-                    }
-                    call(args[0], granted ? "fetchAD" : "startEntertain");
-                    return null;
-                }
-                case 192: // SplashActivity.onStart, after super.onStart
-                    Logger.d("SplashActivity started");
-                    return null;
-
-                // RewardVideoLoader's listener, whose loader is its enclosing instance
-                case 193: // RewardVideoLoader.mRewardVideoAdListener.onRewardVideoAdLoadError
-                    ((MutableLiveData<Object>) get(get(args[0], "this$0"), "mAdError")).setValue(args[1]);
-                    Logger.e("reward video load error: " + args[1]);
-                    return null;
-                case 194: // RewardVideoLoader.mRewardVideoAdListener.onRewardVideoAdLoaded
-                    ((MutableLiveData<Object>) get(get(args[0], "this$0"), "mAd")).setValue(args[1]);
-                    return null;
-
-                // RewardVideoLoader
-                case 233: { // RewardVideoLoader.initAdConfig
-                    MMAdConfig config = new MMAdConfig();
-                    config.rewardVideoActivity = (Activity) get(args[0], "mActivity");
-                    set(args[0], "adConfig", config);
-                    return null;
-                }
-                case 234: // RewardVideoLoader.sendMessage
-                    if (!IOUtils.isEmpty((String) args[0]) && !IOUtils.isEmpty((String) args[1])) {
-                        UnityPlayer.UnitySendMessage((String) args[0], (String) args[1], (String) args[2]);
-                    }
-                    return null;
-                case 235: // RewardVideoLoader.setCallback
-                    RewardVideoLoader.rewardObject = (String) args[0];
-                    RewardVideoLoader.rewardFunction = (String) args[1];
-                    RewardVideoLoader.rewardId = (String) args[2];
-                    return null;
-                case 236: // RewardVideoLoader.getAd
-                    return get(args[0], "mAd");
-                case 237: // RewardVideoLoader.getAdError
-                    return get(args[0], "mAdError");
-                case 238: { // RewardVideoLoader.init
-                    Activity activity = (Activity) args[1];
-                    set(args[0], "mActivity", activity);
-                    ResFix.setContext(activity);
-                    MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(activity,
-                            activity.getString(ResFix.getResourceString("reward_video_ad_id")));
-                    set(args[0], "mAdRewardVideo", adRewardVideo);
-                    adRewardVideo.onCreate();
-                    call(args[0], "initAdConfig");
-                    return null;
-                }
-                case 239: { // RewardVideoLoader.loadVideo
-                    RewardVideoLoader loader = (RewardVideoLoader) args[0];
-                    ((Activity) get(loader, "mActivity")).runOnUiThread(loader::requestAd);
-                    return null;
-                }
-                case 240: // RewardVideoLoader.requestAd
-                    ((MMAdRewardVideo) get(args[0], "mAdRewardVideo")).load((MMAdConfig) get(args[0], "adConfig"),
-                            (MMAdRewardVideo.RewardVideoAdListener) get(args[0], "mRewardVideoAdListener"));
-                    return null;
-                case 241: { // RewardVideoLoader.showAd
-                    RewardVideoLoader loader = (RewardVideoLoader) args[0];
-                    Activity activity = (Activity) get(loader, "mActivity");
-                    Class<?> listenerClass = Class.forName("org.garlebex.mio.media.RewardVideoInteractionListener");
-                    activity.runOnUiThread(() -> {
-                        MutableLiveData<MMRewardVideoAd> ad = (MutableLiveData<MMRewardVideoAd>) get(loader, "mAd");
-                        if (ad.getValue() != null) {
-                            ad.getValue().setInteractionListener(
-                                    (MMRewardVideoAd.RewardVideoAdInteractionListener) call(listenerClass, "new", loader));
-                            ad.getValue().showAd(activity);
-                            ad.setValue(null);
-                        } else {
-                            RewardVideoLoader.sendMessage(RewardVideoLoader.rewardFailObject,
-                                    RewardVideoLoader.rewardFailFunction, RewardVideoLoader.rewardFailId);
-                            loader.requestAd();
-                        }
-                    });
-                    return null;
-                }
-
-                // RewardVideoInteractionListener
-                case 244: // RewardVideoInteractionListener.onAdClicked
-                    Logger.d("reward video clicked");
-                    return null;
-                case 245: // RewardVideoInteractionListener.onAdClosed
-                    if ((Boolean) get(RewardVideoLoader.class, "isComplete")) {
-                        RewardVideoLoader.sendMessage(RewardVideoLoader.rewardObject,
-                                RewardVideoLoader.rewardFunction, RewardVideoLoader.rewardId);
-                    } else {
-                        RewardVideoLoader.sendMessage(RewardVideoLoader.rewardCloseObject,
-                                RewardVideoLoader.rewardCloseFunction, RewardVideoLoader.rewardCloseId);
-                    }
-                    set(RewardVideoLoader.class, "isComplete", false);
-                    return null;
-                case 246: // RewardVideoInteractionListener.onAdError
-                    Logger.e("reward video error: " + args[2]);
-                    RewardVideoLoader.sendMessage(RewardVideoLoader.rewardFailObject,
-                            RewardVideoLoader.rewardFailFunction, RewardVideoLoader.rewardFailId);
-                    return null;
-                case 247: // RewardVideoInteractionListener.onAdReward
-                    set(RewardVideoLoader.class, "isComplete", true);
-                    return null;
-                case 248: // RewardVideoInteractionListener.onAdShown
-                    Logger.d("reward video shown");
-                    return null;
-                case 249: // RewardVideoInteractionListener.onAdVideoComplete
-                    Logger.d("reward video complete");
-                    return null;
-                case 250: // RewardVideoInteractionListener.onAdVideoSkipped
-                    Logger.d("reward video skipped");
-                    return null;
-
-                // ResFix
-                case 270: { // ResFix.getDimensionPixelSize
-                    Context context = (Context) get(ResFix.class, "context");
-                    Resources resources = context.getResources();
-                    return resources.getDimensionPixelSize(
-                            resources.getIdentifier((String) args[1], (String) args[0], context.getPackageName()));
-                }
-                case 271: // ResFix.getResourceAnim
-                case 272: // ResFix.getResourceAnimator
-                case 273: // ResFix.getResourceArray
-                case 274: // ResFix.getResourceAttr
-                case 275: // ResFix.getResourceBool
-                case 276: // ResFix.getResourceColor
-                case 277: // ResFix.getResourceDimen
-                case 278: // ResFix.getResourceDrawable
-                case 279: // ResFix.getResourceId(name)
-                case 280: // ResFix.getResourceId(type, name)
-                case 281: // ResFix.getResourceInteger
-                case 282: // ResFix.getResourceLayout
-                case 283: // ResFix.getResourceMenu
-                case 284: // ResFix.getResourceMipmap
-                case 285: // ResFix.getResourcePlurals
-                case 286: // ResFix.getResourceRaw
-                case 287: // ResFix.getResourceString
-                case 288: // ResFix.getResourceStyle
-                case 289: { // ResFix.getResourceXML
-                    Context context = (Context) get(ResFix.class, "context");
-                    String type = index == 280 ? (String) args[0] : RES_TYPES[index - 271];
-                    return context.getResources().getIdentifier((String) args[args.length - 1], type,
-                            context.getPackageName());
-                }
-                case 290: // ResFix.setContext
-                    set(ResFix.class, "context", args[0]);
-                    return null;
-
-                // HmacSHA1Encryption
-                case 374: // HmacSHA1Encryption.HmacSHA1Encrypt
-                    return HmacSHA1Encryption.hmacSHA1Encrypt(
-                            ((String) args[0]).getBytes((String) get(HmacSHA1Encryption.class, "ENCODING")),
-                            (String) args[1]);
-                case 375: { // HmacSHA1Encryption.bytesToHexString
-                    if (args[0] == null) {
-                        return null;
-                    }
-                    StringBuilder hex = new StringBuilder();
-                    for (byte b : (byte[]) args[0]) {
-                        hex.append(String.format("%02x", b));
-                    }
-                    return hex;
-                }
-                case 376: { // HmacSHA1Encryption.hmacSHA1Encrypt
-                    String macName = (String) get(HmacSHA1Encryption.class, "MAC_NAME");
-                    Mac mac = Mac.getInstance(macName);
-                    mac.init(new SecretKeySpec(((String) args[1]).getBytes(
-                            (String) get(HmacSHA1Encryption.class, "ENCODING")), macName));
-                    return call(HmacSHA1Encryption.class, "bytesToHexString", mac.doFinal((byte[]) args[0])).toString();
-                }
-
-                // DeviceUtils
-                case 387: // DeviceUtils.getAndroidId
-                    return Settings.Secure.getString(((Activity) args[0]).getContentResolver(),
-                            Settings.Secure.ANDROID_ID);
-                case 388: { // DeviceUtils.getImei: "" without the permission or telephony
-                    Context context = (Context) args[0];
-                    TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    if (telephony == null || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
-                            != PackageManager.PERMISSION_GRANTED) {
-                        return "";
-                    }
-                    try {
-                        String imei = Build.VERSION.SDK_INT >= 26 ? telephony.getImei() : telephony.getDeviceId();
-                        return imei == null ? "" : imei;
-                    } catch (SecurityException e) {
-                        return "";
-                    }
-                }
-                case 389: { // DeviceUtils.getIpAddr
-                    WifiManager wifi = (WifiManager) ((Context) args[0]).getApplicationContext()
-                            .getSystemService(Context.WIFI_SERVICE);
-                    WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-                    if (info != null && info.getIpAddress() != 0) {
-                        return DeviceUtils.intToIp(info.getIpAddress());
-                    }
-                    return call(DeviceUtils.class, "getLocalIpAddress");
-                }
-                case 390: // DeviceUtils.getLocalIpAddress
-                case 394: { // DeviceUtils.getlocalIpByIpv6
-                    for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                        for (InetAddress address : Collections.list(nif.getInetAddresses())) {
-                            String host = address.getHostAddress();
-                            if (address.isLoopbackAddress()) {
-                                continue;
-                            }
-                            if (index == 390 && (boolean) call(DeviceUtils.class, "isIPv4Address", host)) {
-                                return host;
-                            }
-                            if (index == 394 && address instanceof Inet6Address && !address.isLinkLocalAddress()) {
-                                return host.split("%")[0];
-                            }
-                        }
-                    }
-                    return "";
-                }
-                case 391: { // DeviceUtils.getMacAddr
-                    NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-                    byte[] hardware = wlan == null ? null : wlan.getHardwareAddress();
-                    if (hardware != null) {
-                        StringBuilder mac = new StringBuilder();
-                        for (byte b : hardware) {
-                            mac.append(mac.length() > 0 ? ":" : "").append(String.format("%02x", b));
-                        }
-                        return mac.toString();
-                    }
-                    WifiManager wifi = (WifiManager) ((Context) args[0]).getApplicationContext()
-                            .getSystemService(Context.WIFI_SERVICE);
-                    WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
-                    return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
-                }
-                case 392: // DeviceUtils.getOaid
-                    return get(DeviceUtils.class, "oaid");
-                case 393: // DeviceUtils.getUaInfo
-                    try {
-                        return WebSettings.getDefaultUserAgent((Context) args[0]);
-                    } catch (RuntimeException e) {
-                        return System.getProperty("http.agent");
-                    }
-                case 395: { // DeviceUtils.intToIp
-                    int i = (int) args[0];
-                    return (i & 0xFF) + "." + (i >> 8 & 0xFF) + "." + (i >> 16 & 0xFF) + "." + (i >>> 24);
-                }
-                case 396: // DeviceUtils.isIPv4Address
-                    return args[0] != null && ((String) args[0]).matches(
-                            "((25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1\\d\\d|[1-9]?\\d)");
-                default:
-                    throw new IllegalArgumentException("no method at index " + index);
-            }
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** The value of the field of that name; owner is the instance, or its Class for a static. */
-    private static Object get(Object owner, String name) {
-        try {
-            Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Sets the field of that name; owner is the instance, or its Class for a static. */
-    private static void set(Object owner, String name, Object value) {
-        try {
-            Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /**
-     * Calls the method of that name and argument count; owner is the instance, or its Class for a
-     * static. With the name "new", creates an instance of the Class owner.
-     */
-    private static Object call(Object owner, String name, Object... args) {
-        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-        try {
-            if (name.equals("new")) {
-                Constructor<?> constructor = type.getDeclaredConstructors()[0];
-                constructor.setAccessible(true);
-                return constructor.newInstance(args);
-            }
-            for (Method method : type.getDeclaredMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                    method.setAccessible(true);
-                    return method.invoke(owner instanceof Class ? null : owner, args);
-                }
-            }
-            throw new NoSuchMethodException(type.getName() + "." + name);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-                    : new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
+	/** Calls the method of that name and argument count on owner, as above; "new" constructs the Class owner. */
+	private static Object call(Object owner, String name, Object... args) {
+		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+		try {
+			if (name.equals("new")) {
+				Constructor<?> constructor = type.getDeclaredConstructors()[0];
+				constructor.setAccessible(true);
+				return constructor.newInstance(args);
+			}
+			for (Method method : type.getDeclaredMethods()) {
+				if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+					method.setAccessible(true);
+					return method.invoke(owner instanceof Class ? null : owner, args);
+				}
+			}
+			throw new NoSuchMethodException(type.getName() + "." + name);
+		} catch (InvocationTargetException e) {
+			throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+					: new RuntimeException(e.getCause());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
 }

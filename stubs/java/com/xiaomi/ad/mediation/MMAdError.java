@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's error (an ad service, not rebuilt): a code and a message.
+// Stand-in for the ad mediation SDK's error (an ad service, not rebuilt).
 package com.xiaomi.ad.mediation;
 
 public class MMAdError {
@@ -12,6 +12,6 @@ public class MMAdError {
 
     @Override
     public String toString() {
-        return "MMAdError(" + errorCode + ", " + errorMessage + ")";
+        return errorCode + " " + errorMessage;
     }
 }

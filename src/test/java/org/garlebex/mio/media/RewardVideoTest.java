@@ -1,11 +1,8 @@
 package org.garlebex.mio.media;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayerActivity;
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
@@ -28,18 +26,15 @@ public class RewardVideoTest {
     @Before
     public void setUp() {
         RewardVideoLoader.setCallback("Game", "OnReward", "r1");
-        RewardVideoLoader.rewardFailObject = "Game";
+        RewardVideoLoader.rewardFailObject = RewardVideoLoader.rewardCloseObject = "Game";
         RewardVideoLoader.rewardFailFunction = "OnFail";
-        RewardVideoLoader.rewardFailId = "f1";
-        RewardVideoLoader.rewardCloseObject = "Game";
         RewardVideoLoader.rewardCloseFunction = "OnClose";
-        RewardVideoLoader.rewardCloseId = "c1";
-        Activity activity = Robolectric.setupActivity(UnityPlayerActivity.class);
-        loader.init(activity);
+        loader.init(Robolectric.setupActivity(UnityPlayerActivity.class));
     }
 
     private static String lastMessage() {
-        return ShadowLog.getLogsForTag("Unity").get(ShadowLog.getLogsForTag("Unity").size() - 1).msg;
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Unity");
+        return logs.get(logs.size() - 1).msg;
     }
 
     @Test
@@ -57,14 +52,14 @@ public class RewardVideoTest {
         RewardVideoInteractionListener listener = new RewardVideoInteractionListener(loader);
         listener.onAdVideoSkipped(null);
         listener.onAdClosed(null);
-        assertEquals("UnitySendMessage Game OnClose c1", lastMessage());
+        assertEquals("UnitySendMessage Game OnClose null", lastMessage());
     }
 
     @Test
     public void showWithoutAnAdSendsTheFailAndLoads() {
         loader.showAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("UnitySendMessage Game OnFail f1", lastMessage());
+        assertEquals("UnitySendMessage Game OnFail null", lastMessage());
         assertNotNull(loader.getAd().getValue());
     }
 

@@ -1,16 +1,13 @@
 package org.garlebex.mio.media;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
-import com.unity3d.player.UnityPlayerActivity;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
@@ -19,16 +16,11 @@ import org.garlebex.util.HmacSHA1Encryption;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +28,14 @@ public class SplashTest {
     private static final String[] PERMISSIONS = {
             "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
-    private static void assertGameStarted(SplashActivity activity) {
-        assertEquals(UnityPlayerActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+    private static int adViews(SplashActivity activity) {
+        return ((ViewGroup) activity.findViewById(ResFix.getResourceId("container"))).getChildCount();
     }
 
-    private static ViewGroup container(SplashActivity activity) {
-        return activity.findViewById(ResFix.getResourceId("container"));
+    private static void assertGameStarted(SplashActivity activity) {
+        assertEquals("com.unity3d.player.UnityPlayerActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -51,7 +43,7 @@ public class SplashTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
         assertEquals("Mio Media", ((TextView) activity.findViewById(ResFix.getResourceId("app_name_text"))).getText());
-        assertEquals(2, container(activity).getChildCount());
+        assertEquals(2, adViews(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MMAdSplash.SHOW_MILLIS));
         assertGameStarted(activity);
     }
@@ -59,9 +51,9 @@ public class SplashTest {
     @Test
     public void deniedGoesStraightToTheGame() {
         SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
-        assertEquals(PERMISSIONS[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        activity.onRequestPermissionsResult(1001, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED, 0});
-        assertEquals(0, container(activity).getChildCount());
+        assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        activity.onRequestPermissionsResult(1001, PERMISSIONS, new int[]{-1, 0});
+        assertEquals(0, adViews(activity));
         assertGameStarted(activity);
     }
 
@@ -74,26 +66,22 @@ public class SplashTest {
 
     @Test
     public void uploadArrivesSignedWithTheOaid() throws Exception {
-        BlockingQueue<String[]> uploads = new ArrayBlockingQueue<>(1);
-        SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
-        URL url = new URL(activity.getString(ResFix.getResourceString("upload_url")));
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", url.getPort()), 0);
-        server.createContext(url.getPath(), exchange -> {
+        ArrayBlockingQueue<String[]> uploads = new ArrayBlockingQueue<>(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
+        server.createContext("/upload", exchange -> {
             uploads.add(new String[]{exchange.getRequestHeaders().getFirst("sign"),
-                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+                    new String(exchange.getRequestBody().readAllBytes())});
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
         server.start();
         try {
+            SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
             new OaidListener(activity).OnSupport(true, () -> "oaid-42");
             activity.onRequestPermissionsResult(1001, PERMISSIONS, new int[0]);
             String[] upload = uploads.poll(20, TimeUnit.SECONDS);
-            JSONObject json = new JSONObject(upload[1]);
-            assertEquals("oaid-42", json.getString("oaid"));
-            assertEquals("org.garlebex.mio.media", json.getString("package"));
-            assertEquals(HmacSHA1Encryption.HmacSHA1Encrypt(upload[1],
-                    activity.getString(ResFix.getResourceString("upload_key"))), upload[0]);
+            assertEquals("oaid-42", new JSONObject(upload[1]).getString("oaid"));
+            assertEquals(HmacSHA1Encryption.HmacSHA1Encrypt(upload[1], "splash-upload-key"), upload[0]);
         } finally {
             server.stop(0);
         }

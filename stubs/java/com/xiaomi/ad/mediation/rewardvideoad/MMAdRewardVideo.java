@@ -13,7 +13,6 @@ public class MMAdRewardVideo {
 
     public interface RewardVideoAdListener {
         void onRewardVideoAdLoadError(MMAdError error);
-
         void onRewardVideoAdLoaded(MMRewardVideoAd ad);
     }
 

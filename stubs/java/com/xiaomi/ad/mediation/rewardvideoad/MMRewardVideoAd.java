@@ -10,17 +10,11 @@ public class MMRewardVideoAd {
 
     public interface RewardVideoAdInteractionListener {
         void onAdError(MMRewardVideoAd ad, MMAdError error);
-
         void onAdShown(MMRewardVideoAd ad);
-
         void onAdClicked(MMRewardVideoAd ad);
-
         void onAdReward(MMRewardVideoAd ad, MMAdReward reward);
-
         void onAdVideoComplete(MMRewardVideoAd ad);
-
         void onAdVideoSkipped(MMRewardVideoAd ad);
-
         void onAdClosed(MMRewardVideoAd ad);
     }
 

@@ -1,9 +1,8 @@
-// Stand-in for the ad mediation SDK's splash ad (an ad service, not rebuilt): it shows a plain
-// placeholder ad in the config's container and reports its events to the listener.
+// Stand-in for the ad mediation SDK's splash ad (an ad service, not rebuilt): a placeholder ad in the
+// config's container with a Skip button, dismissed after SHOW_MILLIS.
 package com.xiaomi.ad.mediation.splashad;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -20,13 +19,9 @@ public class MMAdSplash {
 
     public interface SplashAdInteractionListener {
         void onError(MMAdError error);
-
         void onAdDismissed();
-
         void onAdShow();
-
         void onAdClicked();
-
         void onAdSkip();
     }
 
@@ -50,10 +45,10 @@ public class MMAdSplash {
         Runnable dismiss = listener::onAdDismissed;
         TextView ad = new TextView(context);
         ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
         ad.setTextSize(48);
+        ad.setTextColor(0xFFFFFFFF);
+        ad.setBackgroundColor(0xFF1565C0);
         ad.setGravity(Gravity.CENTER);
-        ad.setBackgroundColor(Color.rgb(21, 101, 192));
         ad.setOnClickListener(v -> listener.onAdClicked());
         Button skip = new Button(context);
         skip.setText("Skip");
