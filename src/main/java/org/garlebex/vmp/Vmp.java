@@ -1,5 +1,7 @@
 package org.garlebex.vmp;
 
+import static org.garlebex.mio.media.RewardVideoLoader.*;
+
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
@@ -96,7 +98,7 @@ public class Vmp {
 				String url = (String) args[0];
 				return call(NetUtils.class, url.startsWith("https:") ? "request_ssl" : "request", url,
 						args[1], index == 24 ? args[2] : null,
-						get(NetUtils.class, index == 24 ? "NET_POST" : "NET_GET"));
+						field(NetUtils.class, index == 24 ? "NET_POST" : "NET_GET"));
 			}
 
 			// Logger: level 5 lets v through, 4 d, 3 i, 2 w, 1 e
@@ -109,8 +111,8 @@ public class Vmp {
 			case 33: { // Logger.w
 				int priority = new int[]{Log.DEBUG, Log.ERROR, Log.ERROR, Log.INFO, Log.VERBOSE, Log.VERBOSE,
 						Log.WARN}[index - 27];
-				if ((int) get(Logger.class, "level") >= Log.ASSERT - priority) {
-					Log.println(priority, (String) get(Logger.class, "TAG"), args.length == 1 ? (String) args[0]
+				if ((int) field(Logger.class, "level") >= Log.ASSERT - priority) {
+					Log.println(priority, (String) field(Logger.class, "TAG"), args.length == 1 ? (String) args[0]
 							: args[0] + "\n" + Log.getStackTraceString((Throwable) args[1]));
 				}
 				return null;
@@ -118,8 +120,8 @@ public class Vmp {
 			case 177: { // OaidListener.OnSupport
 				if ((Boolean) args[1] && args[2] != null) {
 					String oaid = ((IdSupplier) args[2]).getOAID();
-					set(get(args[0], "activity"), "OAID", oaid);
-					set(DeviceUtils.class, "oaid", oaid);
+					field(field(args[0], "activity"), "OAID", oaid);
+					field(DeviceUtils.class, "oaid", oaid);
 				}
 				Logger.d("OAID supported: " + args[1]);
 				return null;
@@ -132,18 +134,18 @@ public class Vmp {
 				return null;
 			case 179: // SplashInteractionListener.onAdDismissed
 			case 181: // SplashInteractionListener.onAdSkip
-				call(get(args[0], "activity"), "startEntertain");
+				call(field(args[0], "activity"), "startEntertain");
 				return null;
 			case 182: // SplashInteractionListener.onError
 				Logger.e("splash ad error: " + args[1]);
-				call(get(args[0], "activity"), "startEntertain");
+				call(field(args[0], "activity"), "startEntertain");
 				return null;
 			case 183: { // SplashActivity.DataUploadBySplash: a failure is logged
 				SplashActivity activity = (SplashActivity) args[0];
 				new Thread(() -> {
 					try {
 						String text = new JSONObject().put("imei", DeviceUtils.getImei(activity))
-								.put("oaid", get(activity, "OAID")).put("android_id", DeviceUtils.getAndroidId(activity))
+								.put("oaid", field(activity, "OAID")).put("android_id", DeviceUtils.getAndroidId(activity))
 								.put("mac", DeviceUtils.getMacAddr(activity)).put("ip", DeviceUtils.getIpAddr(activity))
 								.put("ua", DeviceUtils.getUaInfo(activity)).put("package", activity.getPackageName())
 								.toString();
@@ -162,7 +164,7 @@ public class Vmp {
 			case 186: { // SplashActivity.checkAndRequestPermissions
 				SplashActivity activity = (SplashActivity) args[0];
 				List<String> missing = new ArrayList<>();
-				for (String permission : (String[]) get(SplashActivity.class, "PERMISSIONS")) {
+				for (String permission : (String[]) field(SplashActivity.class, "PERMISSIONS")) {
 					if (!(Boolean) call(activity, "hasPermission", permission)) {
 						missing.add(permission);
 					}
@@ -171,7 +173,7 @@ public class Vmp {
 					call(activity, "fetchAD");
 				} else {
 					activity.requestPermissions(missing.toArray(new String[0]),
-							(int) get(SplashActivity.class, "REQ_PERMISSION_CODE"));
+							(int) field(SplashActivity.class, "REQ_PERMISSION_CODE"));
 				}
 				return null;
 			}
@@ -179,11 +181,11 @@ public class Vmp {
 				SplashActivity activity = (SplashActivity) args[0];
 				MMAdConfig config = new MMAdConfig();
 				config.splashActivity = activity;
-				config.splashContainer = (ViewGroup) get(activity, "container");
-				config.fetchTimeout = (int) get(SplashActivity.class, "TIME_OUT");
+				config.splashContainer = (ViewGroup) field(activity, "container");
+				config.fetchTimeout = (int) field(SplashActivity.class, "TIME_OUT");
 				MMAdSplash adSplash = new MMAdSplash(activity,
 						activity.getString(ResFix.getResourceString("splash_ad_id")));
-				set(activity, "mAdSplash", adSplash);
+				field(activity, "mAdSplash", adSplash);
 				adSplash.onCreate();
 				adSplash.load(config, (MMAdSplash.SplashAdInteractionListener) call(
 						Class.forName("org.garlebex.mio.media.SplashInteractionListener"), "new", activity));
@@ -203,10 +205,10 @@ public class Vmp {
 				SplashActivity activity = (SplashActivity) args[0];
 				ResFix.setContext(activity.getApplicationContext());
 				activity.setContentView(ResFix.getResourceLayout("activity_splash"));
-				set(activity, "container", activity.findViewById(ResFix.getResourceId("container")));
-				set(activity, "slogan_view_group", activity.findViewById(ResFix.getResourceId("slogan_view_group")));
+				field(activity, "container", activity.findViewById(ResFix.getResourceId("container")));
+				field(activity, "slogan_view_group", activity.findViewById(ResFix.getResourceId("slogan_view_group")));
 				TextView appName = activity.findViewById(ResFix.getResourceId("app_name_text"));
-				set(activity, "app_name_text", appName);
+				field(activity, "app_name_text", appName);
 				appName.setText(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
 				MdidSdkHelper.InitSdk(activity, true, (IIdentifierListener) call(
 						Class.forName("org.garlebex.mio.media.OaidListener"), "new", activity));
@@ -214,7 +216,7 @@ public class Vmp {
 				return null;
 			}
 			case 191: { // SplashActivity.onRequestPermissionsResult
-				if ((int) args[1] != (int) get(SplashActivity.class, "REQ_PERMISSION_CODE")) {
+				if ((int) args[1] != (int) field(SplashActivity.class, "REQ_PERMISSION_CODE")) {
 					return null;
 				}
 				int[] grantResults = (int[]) args[3];
@@ -229,16 +231,16 @@ public class Vmp {
 				Logger.d("SplashActivity started");
 				return null;
 			case 193: // RewardVideoLoader.mRewardVideoAdListener.onRewardVideoAdLoadError
-				((MutableLiveData<Object>) get(get(args[0], "this$0"), "mAdError")).setValue(args[1]);
+				((MutableLiveData<Object>) field(field(args[0], "this$0"), "mAdError")).setValue(args[1]);
 				Logger.e("reward video load error: " + args[1]);
 				return null;
 			case 194: // RewardVideoLoader.mRewardVideoAdListener.onRewardVideoAdLoaded
-				((MutableLiveData<Object>) get(get(args[0], "this$0"), "mAd")).setValue(args[1]);
+				((MutableLiveData<Object>) field(field(args[0], "this$0"), "mAd")).setValue(args[1]);
 				return null;
 			case 233: { // RewardVideoLoader.initAdConfig
 				MMAdConfig config = new MMAdConfig();
-				config.rewardVideoActivity = (Activity) get(args[0], "mActivity");
-				set(args[0], "adConfig", config);
+				config.rewardVideoActivity = (Activity) field(args[0], "mActivity");
+				field(args[0], "adConfig", config);
 				return null;
 			}
 			case 234: // RewardVideoLoader.sendMessage
@@ -247,48 +249,47 @@ public class Vmp {
 				}
 				return null;
 			case 235: // RewardVideoLoader.setCallback
-				RewardVideoLoader.rewardObject = (String) args[0];
-				RewardVideoLoader.rewardFunction = (String) args[1];
-				RewardVideoLoader.rewardId = (String) args[2];
+				rewardObject = (String) args[0];
+				rewardFunction = (String) args[1];
+				rewardId = (String) args[2];
 				return null;
 			case 236: // RewardVideoLoader.getAd
-				return get(args[0], "mAd");
+				return field(args[0], "mAd");
 			case 237: // RewardVideoLoader.getAdError
-				return get(args[0], "mAdError");
+				return field(args[0], "mAdError");
 			case 238: { // RewardVideoLoader.init
 				Activity activity = (Activity) args[1];
-				set(args[0], "mActivity", activity);
+				field(args[0], "mActivity", activity);
 				ResFix.setContext(activity);
 				MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(activity,
 						activity.getString(ResFix.getResourceString("reward_video_ad_id")));
-				set(args[0], "mAdRewardVideo", adRewardVideo);
+				field(args[0], "mAdRewardVideo", adRewardVideo);
 				adRewardVideo.onCreate();
 				call(args[0], "initAdConfig");
 				return null;
 			}
 			case 239: { // RewardVideoLoader.loadVideo
 				RewardVideoLoader loader = (RewardVideoLoader) args[0];
-				((Activity) get(loader, "mActivity")).runOnUiThread(loader::requestAd);
+				((Activity) field(loader, "mActivity")).runOnUiThread(loader::requestAd);
 				return null;
 			}
 			case 240: // RewardVideoLoader.requestAd
-				((MMAdRewardVideo) get(args[0], "mAdRewardVideo")).load((MMAdConfig) get(args[0], "adConfig"),
-						(MMAdRewardVideo.RewardVideoAdListener) get(args[0], "mRewardVideoAdListener"));
+				((MMAdRewardVideo) field(args[0], "mAdRewardVideo")).load((MMAdConfig) field(args[0], "adConfig"),
+						(MMAdRewardVideo.RewardVideoAdListener) field(args[0], "mRewardVideoAdListener"));
 				return null;
 			case 241: { // RewardVideoLoader.showAd
 				RewardVideoLoader loader = (RewardVideoLoader) args[0];
-				Activity activity = (Activity) get(loader, "mActivity");
+				Activity activity = (Activity) field(loader, "mActivity");
 				Class<?> listenerClass = Class.forName("org.garlebex.mio.media.RewardVideoInteractionListener");
 				activity.runOnUiThread(() -> {
-					MutableLiveData<MMRewardVideoAd> ad = (MutableLiveData<MMRewardVideoAd>) get(loader, "mAd");
+					MutableLiveData<MMRewardVideoAd> ad = (MutableLiveData<MMRewardVideoAd>) field(loader, "mAd");
 					if (ad.getValue() != null) {
 						ad.getValue().setInteractionListener(
 								(MMRewardVideoAd.RewardVideoAdInteractionListener) call(listenerClass, "new", loader));
 						ad.getValue().showAd(activity);
 						ad.setValue(null);
 					} else {
-						RewardVideoLoader.sendMessage(RewardVideoLoader.rewardFailObject,
-								RewardVideoLoader.rewardFailFunction, RewardVideoLoader.rewardFailId);
+						sendMessage(rewardFailObject, rewardFailFunction, rewardFailId);
 						loader.requestAd();
 					}
 				});
@@ -298,22 +299,19 @@ public class Vmp {
 				Logger.d("reward video clicked");
 				return null;
 			case 245: // RewardVideoInteractionListener.onAdClosed
-				if ((Boolean) get(RewardVideoLoader.class, "isComplete")) {
-					RewardVideoLoader.sendMessage(RewardVideoLoader.rewardObject,
-							RewardVideoLoader.rewardFunction, RewardVideoLoader.rewardId);
+				if ((Boolean) field(RewardVideoLoader.class, "isComplete")) {
+					sendMessage(rewardObject, rewardFunction, rewardId);
 				} else {
-					RewardVideoLoader.sendMessage(RewardVideoLoader.rewardCloseObject,
-							RewardVideoLoader.rewardCloseFunction, RewardVideoLoader.rewardCloseId);
+					sendMessage(rewardCloseObject, rewardCloseFunction, rewardCloseId);
 				}
-				set(RewardVideoLoader.class, "isComplete", false);
+				field(RewardVideoLoader.class, "isComplete", false);
 				return null;
 			case 246: // RewardVideoInteractionListener.onAdError
 				Logger.e("reward video error: " + args[2]);
-				RewardVideoLoader.sendMessage(RewardVideoLoader.rewardFailObject,
-						RewardVideoLoader.rewardFailFunction, RewardVideoLoader.rewardFailId);
+				sendMessage(rewardFailObject, rewardFailFunction, rewardFailId);
 				return null;
 			case 247: // RewardVideoInteractionListener.onAdReward
-				set(RewardVideoLoader.class, "isComplete", true);
+				field(RewardVideoLoader.class, "isComplete", true);
 				return null;
 			case 248: // RewardVideoInteractionListener.onAdShown
 				Logger.d("reward video shown");
@@ -325,7 +323,7 @@ public class Vmp {
 				Logger.d("reward video skipped");
 				return null;
 			case 270: { // ResFix.getDimensionPixelSize
-				Context context = (Context) get(ResFix.class, "context");
+				Context context = (Context) field(ResFix.class, "context");
 				Resources resources = context.getResources();
 				return resources.getDimensionPixelSize(
 						resources.getIdentifier((String) args[1], (String) args[0], context.getPackageName()));
@@ -349,17 +347,17 @@ public class Vmp {
 			case 287: // ResFix.getResourceString
 			case 288: // ResFix.getResourceStyle
 			case 289: { // ResFix.getResourceXML
-				Context context = (Context) get(ResFix.class, "context");
+				Context context = (Context) field(ResFix.class, "context");
 				String type = index == 280 ? (String) args[0] : RES_TYPES[index - 271];
 				return context.getResources().getIdentifier((String) args[args.length - 1], type,
 						context.getPackageName());
 			}
 			case 290: // ResFix.setContext
-				set(ResFix.class, "context", args[0]);
+				field(ResFix.class, "context", args[0]);
 				return null;
 			case 374: // HmacSHA1Encryption.HmacSHA1Encrypt
 				return HmacSHA1Encryption.hmacSHA1Encrypt(
-						((String) args[0]).getBytes((String) get(HmacSHA1Encryption.class, "ENCODING")),
+						((String) args[0]).getBytes((String) field(HmacSHA1Encryption.class, "ENCODING")),
 						(String) args[1]);
 			case 375: { // HmacSHA1Encryption.bytesToHexString
 				if (args[0] == null) {
@@ -372,10 +370,10 @@ public class Vmp {
 				return hex;
 			}
 			case 376: { // HmacSHA1Encryption.hmacSHA1Encrypt
-				String macName = (String) get(HmacSHA1Encryption.class, "MAC_NAME");
+				String macName = (String) field(HmacSHA1Encryption.class, "MAC_NAME");
 				Mac mac = Mac.getInstance(macName);
 				mac.init(new SecretKeySpec(((String) args[1]).getBytes(
-						(String) get(HmacSHA1Encryption.class, "ENCODING")), macName));
+						(String) field(HmacSHA1Encryption.class, "ENCODING")), macName));
 				return call(HmacSHA1Encryption.class, "bytesToHexString", mac.doFinal((byte[]) args[0])).toString();
 			}
 			case 387: // DeviceUtils.getAndroidId
@@ -438,7 +436,7 @@ public class Vmp {
 				return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
 			}
 			case 392: // DeviceUtils.getOaid
-				return get(DeviceUtils.class, "oaid");
+				return field(DeviceUtils.class, "oaid");
 			case 393: // DeviceUtils.getUaInfo
 				try {
 					return WebSettings.getDefaultUserAgent((Context) args[0]);
@@ -457,23 +455,16 @@ public class Vmp {
 		}
 	}
 
-	/** Reads the field of that name; owner is the instance, or its Class for a static. */
-	private static Object get(Object owner, String name) {
+	/** Reads the field of that name, or writes the value given; owner is the instance, or its Class for a static. */
+	private static Object field(Object owner, String name, Object... value) {
 		try {
 			Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
 			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	/** Sets the field of that name; owner is the instance, or its Class for a static. */
-	private static void set(Object owner, String name, Object value) {
-		try {
-			Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(owner, value);
+			if (value.length == 0) {
+				return field.get(owner);
+			}
+			field.set(owner, value[0]);
+			return null;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
 		}

@@ -2,16 +2,14 @@
 package com.xiaomi.ad.mediation;
 
 public class MMAdError {
-    public final int errorCode;
-    public final String errorMessage;
+    private final String text;
 
     public MMAdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
+        text = errorCode + " " + errorMessage;
     }
 
     @Override
     public String toString() {
-        return errorCode + " " + errorMessage;
+        return text;
     }
 }

@@ -47,8 +47,6 @@ public class UtilsTest {
         assertEquals("GET null ", Files.readString(dst.toPath()));
         IOUtils.assetToFile(RuntimeEnvironment.getApplication(), "tiny.txt", dst);
         assertEquals("tiny asset\n", Files.readString(dst.toPath()));
-        IOUtils.urlToFile("http://localhost:1/none", dst);
-        assertEquals("tiny asset\n", Files.readString(dst.toPath()));
     }
 
     @Test

@@ -8,8 +8,7 @@ import com.unity3d.player.UnityPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
 // The game's part of a rewarded video: targets, init, load, show, and a show with nothing loaded.

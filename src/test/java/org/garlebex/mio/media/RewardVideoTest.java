@@ -12,12 +12,10 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
@@ -32,39 +30,28 @@ public class RewardVideoTest {
         loader.init(Robolectric.setupActivity(UnityPlayerActivity.class));
     }
 
-    private static String lastMessage() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Unity");
-        return logs.get(logs.size() - 1).msg;
+    private static void assertSent(String message) {
+        assertEquals(message, ShadowLog.getLogsForTag("Unity").get(0).msg);
+        ShadowLog.clear();
     }
 
     @Test
-    public void loadAndShowSendsTheReward() {
-        loader.loadVideo();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void showWithoutAnAdFailsAndLoadsThenShowRewards() {
         loader.showAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("UnitySendMessage Game OnReward r1", lastMessage());
-        assertEquals(null, loader.getAd().getValue());
+        assertSent("UnitySendMessage Game OnFail null");
+        loader.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSent("UnitySendMessage Game OnReward r1");
+        assertNull(loader.getAd().getValue());
     }
 
     @Test
-    public void skippedVideoSendsTheClose() {
+    public void skippedVideoClosesAndLoadErrorIsKept() throws Exception {
         RewardVideoInteractionListener listener = new RewardVideoInteractionListener(loader);
         listener.onAdVideoSkipped(null);
         listener.onAdClosed(null);
-        assertEquals("UnitySendMessage Game OnClose null", lastMessage());
-    }
-
-    @Test
-    public void showWithoutAnAdSendsTheFailAndLoads() {
-        loader.showAd();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("UnitySendMessage Game OnFail null", lastMessage());
-        assertNotNull(loader.getAd().getValue());
-    }
-
-    @Test
-    public void loadErrorReachesGetAdError() throws Exception {
+        assertSent("UnitySendMessage Game OnClose null");
         Field field = RewardVideoLoader.class.getDeclaredField("mRewardVideoAdListener");
         field.setAccessible(true);
         MMAdError error = new MMAdError(5, "no fill");
