@@ -20,13 +20,14 @@ public class UploadServer {
             byte[] body = exchange.getRequestBody().readAllBytes();
             boolean signed = "POST".equals(exchange.getRequestMethod()) && HexFormat.of().formatHex(mac.doFinal(body))
                     .equals(exchange.getRequestHeaders().getFirst("sign"));
-            System.out.println((signed ? "upload: " : "refused, wrong sign: ") + new String(body, "UTF-8"));
+            if (signed) {
+                System.out.println("upload: " + new String(body, "UTF-8"));
+            }
             byte[] answer = (signed ? "received " + ++received : "wrong sign").getBytes();
             exchange.sendResponseHeaders(signed ? 200 : 403, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
         server.start();
-        System.out.println("upload stand-in on port " + args[0]);
     }
 }

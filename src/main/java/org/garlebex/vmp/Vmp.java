@@ -57,7 +57,6 @@ public class Vmp {
 		}
 	}
 
-	/** The body of the method that forwards index; call1 wraps its checked exceptions. */
 	private static Object body(int index, Object[] args) throws Exception {
 		switch (index) {
 			case 14: // SSLContainer.checkClientTrusted
@@ -132,12 +131,10 @@ public class Vmp {
 			case 180: // SplashInteractionListener.onAdShow
 				Logger.d("splash ad shown");
 				return null;
+			case 182: // SplashInteractionListener.onError, then as 179
+				Logger.e("splash ad error: " + args[1]);
 			case 179: // SplashInteractionListener.onAdDismissed
 			case 181: // SplashInteractionListener.onAdSkip
-				call(field(args[0], "activity"), "startEntertain");
-				return null;
-			case 182: // SplashInteractionListener.onError
-				Logger.e("splash ad error: " + args[1]);
 				call(field(args[0], "activity"), "startEntertain");
 				return null;
 			case 183: { // SplashActivity.DataUploadBySplash: a failure is logged
@@ -381,7 +378,7 @@ public class Vmp {
 						Settings.Secure.ANDROID_ID);
 			case 388: { // DeviceUtils.getImei: "" without the permission or telephony
 				Context context = (Context) args[0];
-				TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+				TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
 				if (telephony == null || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
 						!= PackageManager.PERMISSION_GRANTED) {
 					return "";
@@ -394,8 +391,7 @@ public class Vmp {
 				}
 			}
 			case 389: { // DeviceUtils.getIpAddr
-				WifiManager wifi = (WifiManager) ((Context) args[0]).getApplicationContext()
-						.getSystemService(Context.WIFI_SERVICE);
+				WifiManager wifi = ((Context) args[0]).getApplicationContext().getSystemService(WifiManager.class);
 				WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
 				if (info != null && info.getIpAddress() != 0) {
 					return DeviceUtils.intToIp(info.getIpAddress());
@@ -430,8 +426,7 @@ public class Vmp {
 					}
 					return mac.toString();
 				}
-				WifiManager wifi = (WifiManager) ((Context) args[0]).getApplicationContext()
-						.getSystemService(Context.WIFI_SERVICE);
+				WifiManager wifi = ((Context) args[0]).getApplicationContext().getSystemService(WifiManager.class);
 				WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
 				return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
 			}
@@ -455,7 +450,7 @@ public class Vmp {
 		}
 	}
 
-	/** Reads the field of that name, or writes the value given; owner is the instance, or its Class for a static. */
+	/** Reads the field of that name, or writes the value given; a Class as owner for a static. */
 	private static Object field(Object owner, String name, Object... value) {
 		try {
 			Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
@@ -470,7 +465,7 @@ public class Vmp {
 		}
 	}
 
-	/** Calls the method of that name and argument count on owner, as above; "new" constructs the Class owner. */
+	/** Calls the method of that name and argument count, as above; "new" constructs the Class owner. */
 	private static Object call(Object owner, String name, Object... args) {
 		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
 		try {

@@ -22,15 +22,11 @@ public class DeviceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void hmacSha1AsLowercaseHex() throws Exception {
+    public void hmacAndIpv4Forms() throws Exception {
         // printf 'The quick brown fox' | openssl dgst -sha1 -hmac key
         String expected = "22f9e077a3cebd09248154f85d9a56c79941fd96";
         assertEquals(expected, HmacSHA1Encryption.HmacSHA1Encrypt("The quick brown fox", "key"));
         assertEquals(expected, HmacSHA1Encryption.hmacSHA1Encrypt("The quick brown fox".getBytes(), "key"));
-    }
-
-    @Test
-    public void ipv4Forms() throws Exception {
         assertEquals("192.168.0.1", DeviceUtils.intToIp(0x0100A8C0));
         Method isIPv4Address = DeviceUtils.class.getDeclaredMethod("isIPv4Address", String.class);
         isIPv4Address.setAccessible(true);
@@ -41,10 +37,10 @@ public class DeviceTest {
 
     @Test
     public void imeiOnlyWithThePermission() {
-        shadowOf(app.getSystemService(TelephonyManager.class)).setImei("490154203237518");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei("imei-7");
         assertEquals("", DeviceUtils.getImei(app));
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
-        assertEquals("490154203237518", DeviceUtils.getImei(app));
+        assertEquals("imei-7", DeviceUtils.getImei(app));
     }
 
     @Test

@@ -11,8 +11,7 @@ import java.util.UUID;
 public class MdidSdkHelper {
     private static final String OAID = UUID.randomUUID().toString();
 
-    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
+    public static void InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
         listener.OnSupport(true, () -> OAID);
-        return 0;
     }
 }

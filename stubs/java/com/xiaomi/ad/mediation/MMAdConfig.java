@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's request settings (an ad service, not rebuilt).
+// Stand-in for the ad mediation SDK's request settings.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's error (an ad service, not rebuilt).
+// Stand-in for the ad mediation SDK's error.
 package com.xiaomi.ad.mediation;
 
 public class MMAdError {

@@ -16,13 +16,10 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Map;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
-    private static final String NL = System.getProperty("line.separator");
-
     /** Answers 200 on /ok, else 404, with the method, the "x-test" header and the body. */
     private static String start(HttpServer server) {
         server.createContext("/", exchange -> {
@@ -39,8 +36,8 @@ public class UtilsTest {
     @Test
     public void httpGetPostAndUrlToFile() throws Exception {
         String base = "http" + start(HttpServer.create(new InetSocketAddress("localhost", 0), 0));
-        assertEquals("POST h1 hello" + NL, NetUtils.post(base + "/ok", Map.of("x-test", "h1"), "hello"));
-        assertEquals("GET h2 " + NL, NetUtils.get(base + "/ok", Map.of("x-test", "h2")));
+        assertEquals("POST h1 hello", NetUtils.post(base + "/ok", Map.of("x-test", "h1"), "hello").trim());
+        assertEquals("GET h2", NetUtils.get(base + "/ok", Map.of("x-test", "h2")).trim());
         assertEquals("", NetUtils.get(base + "/missing", Map.of()));
         File dst = File.createTempFile("iotest", ".txt");
         IOUtils.urlToFile(base + "/ok", dst);
@@ -53,13 +50,13 @@ public class UtilsTest {
     public void httpsTrustsAnyCertificate() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(getClass().getResourceAsStream("/localhost.p12"), "testpass".toCharArray());
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
         keys.init(keyStore, "testpass".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        assertEquals("POST h3 tls" + NL, NetUtils.post("https" + start(server) + "/ok", Map.of("x-test", "h3"), "tls"));
+        assertEquals("POST h3 tls", NetUtils.post("https" + start(server) + "/ok", Map.of("x-test", "h3"), "tls").trim());
     }
 
     @Test

@@ -14,15 +14,21 @@ import org.robolectric.shadows.ShadowLog;
 // The game's part of a rewarded video: targets, init, load, show, and a show with nothing loaded.
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoExample {
-    @Test
-    public void run() {
-        ShadowLog.stream = System.out;
-        RewardVideoLoader.setCallback("Game", "OnReward", "reward-1");
+    /** The targets, as the game sets them, and a loader initialised in the game's activity. */
+    static RewardVideoLoader start() {
+        RewardVideoLoader.setCallback("Game", "OnReward", "r1");
         RewardVideoLoader.rewardFailObject = RewardVideoLoader.rewardCloseObject = "Game";
         RewardVideoLoader.rewardFailFunction = "OnFail";
         RewardVideoLoader.rewardCloseFunction = "OnClose";
         RewardVideoLoader loader = new RewardVideoLoader();
         loader.init(Robolectric.setupActivity(UnityPlayerActivity.class));
+        return loader;
+    }
+
+    @Test
+    public void run() {
+        ShadowLog.stream = System.out;
+        RewardVideoLoader loader = start();
         loader.loadVideo();
         shadowOf(Looper.getMainLooper()).idle();
         loader.showAd();

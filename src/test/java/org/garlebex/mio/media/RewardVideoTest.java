@@ -5,29 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.unity3d.player.UnityPlayerActivity;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
-    private final RewardVideoLoader loader = new RewardVideoLoader();
+    private RewardVideoLoader loader;
 
     @Before
     public void setUp() {
-        RewardVideoLoader.setCallback("Game", "OnReward", "r1");
-        RewardVideoLoader.rewardFailObject = RewardVideoLoader.rewardCloseObject = "Game";
-        RewardVideoLoader.rewardFailFunction = "OnFail";
-        RewardVideoLoader.rewardCloseFunction = "OnClose";
-        loader.init(Robolectric.setupActivity(UnityPlayerActivity.class));
+        loader = RewardVideoExample.start();
     }
 
     private static void assertSent(String message) {

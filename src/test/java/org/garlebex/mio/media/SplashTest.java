@@ -20,8 +20,7 @@ import org.robolectric.*;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {

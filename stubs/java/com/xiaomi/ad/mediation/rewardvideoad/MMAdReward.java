@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's reward of a watched video (an ad service, not rebuilt).
+// Stand-in for the ad mediation SDK's reward of a watched video.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 public class MMAdReward {

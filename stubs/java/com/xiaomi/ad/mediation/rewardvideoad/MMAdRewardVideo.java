@@ -1,9 +1,8 @@
-// Stand-in for the ad mediation SDK's rewarded video loader (an ad service, not rebuilt).
+// Stand-in for the ad mediation SDK's rewarded video loader.
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.text.TextUtils;
 
 import com.xiaomi.ad.mediation.MMAdConfig;

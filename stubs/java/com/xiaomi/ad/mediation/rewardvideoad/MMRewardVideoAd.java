@@ -1,4 +1,4 @@
-// Stand-in for the ad mediation SDK's loaded rewarded video (an ad service, not rebuilt): showing it
+// Stand-in for the ad mediation SDK's loaded rewarded video: showing it
 // plays it through at once.
 package com.xiaomi.ad.mediation.rewardvideoad;
 

@@ -1,15 +1,12 @@
-// Stand-in for the ad mediation SDK's splash ad (an ad service, not rebuilt): a placeholder ad in the
+// Stand-in for the ad mediation SDK's splash ad: a placeholder ad in the
 // config's container with a Skip button, dismissed after SHOW_MILLIS.
 package com.xiaomi.ad.mediation.splashad;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -45,7 +42,6 @@ public class MMAdSplash {
         Runnable dismiss = listener::onAdDismissed;
         TextView ad = new TextView(context);
         ad.setText("Ad");
-        ad.setTextSize(48);
         ad.setTextColor(0xFFFFFFFF);
         ad.setBackgroundColor(0xFF1565C0);
         ad.setGravity(Gravity.CENTER);
