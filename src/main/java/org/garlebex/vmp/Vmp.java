@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.*;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.wifi.*;
 import android.os.Build;
 import android.provider.Settings;
@@ -319,12 +318,9 @@ public class Vmp {
 			case 250: // RewardVideoInteractionListener.onAdVideoSkipped
 				Logger.d("reward video skipped");
 				return null;
-			case 270: { // ResFix.getDimensionPixelSize
-				Context context = (Context) field(ResFix.class, "context");
-				Resources resources = context.getResources();
-				return resources.getDimensionPixelSize(
-						resources.getIdentifier((String) args[1], (String) args[0], context.getPackageName()));
-			}
+			case 270: // ResFix.getDimensionPixelSize
+				return ((Context) field(ResFix.class, "context")).getResources()
+						.getDimensionPixelSize(ResFix.getResourceId((String) args[0], (String) args[1]));
 			case 271: // ResFix.getResourceAnim
 			case 272: // ResFix.getResourceAnimator
 			case 273: // ResFix.getResourceArray
