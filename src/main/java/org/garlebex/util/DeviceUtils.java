@@ -16,7 +16,7 @@ public class DeviceUtils {
     private static String oaid = "";
 
     public static String getImei(Context context) {
-        return (String) Vmp.call1(388, new Object[]{(context)});
+        return (String) Vmp.call1(388, new Object[]{context});
     }
 
     public static String getOaid() {
@@ -25,28 +25,28 @@ public class DeviceUtils {
     }
 
     public static String getAndroidId(Activity activity) {
-        return (String) Vmp.call1(387, new Object[]{(activity)});
+        return (String) Vmp.call1(387, new Object[]{activity});
     }
 
     public static String getMacAddr(Context activity) {
-        return (String) Vmp.call1(391, new Object[]{(activity)});
+        return (String) Vmp.call1(391, new Object[]{activity});
     }
 
     public static String getIpAddr(Context activity) {
-        return (String) Vmp.call1(389, new Object[]{(activity)});
+        return (String) Vmp.call1(389, new Object[]{activity});
     }
 
     public static String getUaInfo(Context context) {
-        return (String) Vmp.call1(393, new Object[]{(context)});
+        return (String) Vmp.call1(393, new Object[]{context});
     }
 
     private static boolean isIPv4Address(String input) {
         // The boolean cast unboxes the result, so null throws NullPointerException.
-        return (boolean) Vmp.call1(396, new Object[]{(input)});
+        return (boolean) Vmp.call1(396, new Object[]{input});
     }
 
     public static String intToIp(int i) {
-        return (String) Vmp.call1(395, new Object[]{(i)});
+        return (String) Vmp.call1(395, new Object[]{i});
     }
 
     private static String getLocalIpAddress() {

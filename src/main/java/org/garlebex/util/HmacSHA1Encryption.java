@@ -20,18 +20,18 @@ public class HmacSHA1Encryption {
      * @throws Exception
      */
     public static String HmacSHA1Encrypt(String encryptText, String encryptKey) throws Exception {
-        return (String) Vmp.call1(374, new Object[]{(encryptText), (encryptKey)});
+        return (String) Vmp.call1(374, new Object[]{encryptText, encryptKey});
     }
 
     private static StringBuilder bytesToHexString(byte[] bytes) {
-        return (StringBuilder) Vmp.call1(375, new Object[]{(bytes)});
+        return (StringBuilder) Vmp.call1(375, new Object[]{bytes});
     }
 
     /**
      * This overload takes the text as raw bytes and is forwarded under its own index.
      */
     public static String hmacSHA1Encrypt(byte[] encryptText, String encryptKey) throws Exception {
-        return (String) Vmp.call1(376, new Object[]{(encryptText), (encryptKey)});
+        return (String) Vmp.call1(376, new Object[]{encryptText, encryptKey});
     }
 
 

@@ -18,8 +18,8 @@ class OaidListener implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean isSupported, IdSupplier _supplier) {
-        Vmp.call1(177, new Object[]{this, isSupported,(_supplier)});
+    public void OnSupport(boolean isSupported, IdSupplier supplier) {
+        Vmp.call1(177, new Object[]{this, isSupported, supplier});
     }
 
 }

@@ -20,7 +20,7 @@ class SplashInteractionListener implements
 
     @Override
     public void onError(MMAdError errorInfo) {
-        Vmp.call1(182, new Object[]{this, (errorInfo)});
+        Vmp.call1(182, new Object[]{this, errorInfo});
     }
 
     @Override
