@@ -28,12 +28,12 @@ public class DeviceUtils {
         return (String) Vmp.call1(387, new Object[]{activity});
     }
 
-    public static String getMacAddr(Context activity) {
-        return (String) Vmp.call1(391, new Object[]{activity});
+    public static String getMacAddr(Context context) {
+        return (String) Vmp.call1(391, new Object[]{context});
     }
 
-    public static String getIpAddr(Context activity) {
-        return (String) Vmp.call1(389, new Object[]{activity});
+    public static String getIpAddr(Context context) {
+        return (String) Vmp.call1(389, new Object[]{context});
     }
 
     public static String getUaInfo(Context context) {
