@@ -63,7 +63,7 @@ public class Vmp {
 				return null;
 			case 16: // SSLContainer.getAcceptedIssuers
 				return new X509Certificate[0];
-			case 17: // IOUtils.__GetInputStreamFromURL: null when the URL can't be opened
+			case 17: // IOUtils.getInputStreamFromURL: null when the URL can't be opened
 				try {
 					return new URL((String) args[0]).openStream();
 				} catch (IOException e) {
@@ -75,7 +75,7 @@ public class Vmp {
 				File dst = (File) args[args.length - 1];
 				try (InputStream in = index == 19
 						? ((Context) args[0]).getAssets().open((String) args[1])
-						: (InputStream) call(IOUtils.class, "__GetInputStreamFromURL", args[0])) {
+						: (InputStream) call(IOUtils.class, "getInputStreamFromURL", args[0])) {
 					byte[] bytes = in == null ? null : IOUtils.streamToByte(in, -1);
 					if (bytes != null) {
 						try (FileOutputStream out = new FileOutputStream(dst)) {

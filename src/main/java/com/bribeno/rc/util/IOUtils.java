@@ -42,7 +42,7 @@ public class IOUtils {
         return b;
     }
     
-    private static InputStream __GetInputStreamFromURL(String strURL) {
+    private static InputStream getInputStreamFromURL(String strURL) {
         return (InputStream) Vmp.call1(17, new Object[]{strURL});
     }
     
