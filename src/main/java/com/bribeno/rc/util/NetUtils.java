@@ -99,8 +99,7 @@ public class NetUtils {
 				e.printStackTrace();
 			}
 		}
-	    String ret = sb.toString();
-		return ret;
+		return sb.toString();
 	}
 	
 	private static String request(String url,Map<String, String> headersMap,String data,String type){
@@ -168,8 +167,7 @@ public class NetUtils {
 				e.printStackTrace();
 			}
 		}
-	    String ret = sb.toString();
-		return ret;
+		return sb.toString();
 	}
 	
 	public static String post(String url,Map<String, String> headersMap,String data){

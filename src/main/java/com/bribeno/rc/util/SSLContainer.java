@@ -8,8 +8,6 @@ import javax.net.ssl.X509TrustManager;
 import org.garlebex.vmp.Vmp;
 
 public class SSLContainer implements X509TrustManager {
-    public SSLContainer(){
-    }
     @Override
     public void checkClientTrusted(X509Certificate[] chain,String authType) throws CertificateException {
     	Vmp.call1(14, new Object[]{this, chain, authType});
