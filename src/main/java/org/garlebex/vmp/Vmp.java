@@ -380,7 +380,7 @@ public class Vmp {
 					return "";
 				}
 				try {
-					String imei = Build.VERSION.SDK_INT >= 26 ? telephony.getImei() : telephony.getDeviceId();
+					String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony.getImei() : telephony.getDeviceId();
 					return imei == null ? "" : imei;
 				} catch (SecurityException e) {
 					return "";
