@@ -387,8 +387,7 @@ public class Vmp {
 				}
 			}
 			case 389: { // DeviceUtils.getIpAddr
-				WifiManager wifi = ((Context) args[0]).getApplicationContext().getSystemService(WifiManager.class);
-				WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+				WifiInfo info = wifiInfo(args[0]);
 				if (info != null && info.getIpAddress() != 0) {
 					return DeviceUtils.intToIp(info.getIpAddress());
 				}
@@ -422,8 +421,7 @@ public class Vmp {
 					}
 					return mac.toString();
 				}
-				WifiManager wifi = ((Context) args[0]).getApplicationContext().getSystemService(WifiManager.class);
-				WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+				WifiInfo info = wifiInfo(args[0]);
 				return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
 			}
 			case 392: // DeviceUtils.getOaid
@@ -444,6 +442,12 @@ public class Vmp {
 			default:
 				throw new IllegalArgumentException("no method at index " + index);
 		}
+	}
+
+	/** The Wi-Fi connection of the context's application, or null without Wi-Fi. */
+	private static WifiInfo wifiInfo(Object context) {
+		WifiManager wifi = ((Context) context).getApplicationContext().getSystemService(WifiManager.class);
+		return wifi == null ? null : wifi.getConnectionInfo();
 	}
 
 	/** Reads the field of that name, or writes the value given; a Class as owner for a static. */
