@@ -77,7 +77,7 @@ public class NetUtils {
 	            }
 	        }
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (bw != null) {
@@ -145,7 +145,7 @@ public class NetUtils {
 	            }
 	        }
 		}catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				if (bw != null) {
