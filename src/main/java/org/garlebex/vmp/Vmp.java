@@ -63,27 +63,18 @@ public class Vmp {
 				return null;
 			case 16: // SSLContainer.getAcceptedIssuers
 				return new X509Certificate[0];
-			case 17: // IOUtils.getInputStreamFromURL: null when the URL can't be opened
-				try {
-					return new URL((String) args[0]).openStream();
-				} catch (IOException e) {
-					Logger.e("cannot open " + args[0], e);
-					return null;
-				}
-			case 19: // IOUtils.assetToFile: a failure is logged
-			case 22: { // IOUtils.urlToFile: a failure is logged
+			case 17: // IOUtils.getInputStreamFromURL
+				return new URL((String) args[0]).openStream();
+			case 19: // IOUtils.assetToFile
+			case 22: { // IOUtils.urlToFile
 				File dst = (File) args[args.length - 1];
 				try (InputStream in = index == 19
 						? ((Context) args[0]).getAssets().open((String) args[1])
 						: (InputStream) call(IOUtils.class, "getInputStreamFromURL", args[0])) {
-					byte[] bytes = in == null ? null : IOUtils.streamToByte(in, -1);
-					if (bytes != null) {
-						try (FileOutputStream out = new FileOutputStream(dst)) {
-							out.write(bytes);
-						}
+					byte[] bytes = IOUtils.streamToByte(in, -1);
+					try (FileOutputStream out = new FileOutputStream(dst)) {
+						out.write(bytes);
 					}
-				} catch (IOException e) {
-					Logger.e("cannot write " + dst, e);
 				}
 				return null;
 			}

@@ -28,7 +28,7 @@ public class IOUtils {
                 }
                 b = out.toByteArray();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 if (out != null) {
                     try {
@@ -65,14 +65,14 @@ public class IOUtils {
             out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true)));
             out.write(str);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (out != null) {
                     out.close();
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
