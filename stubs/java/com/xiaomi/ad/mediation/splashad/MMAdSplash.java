@@ -2,7 +2,10 @@
 // config's container with a Skip button, dismissed after SHOW_MILLIS.
 package com.xiaomi.ad.mediation.splashad;
 
+import static android.view.ViewGroup.LayoutParams.*;
+
 import android.content.Context;
+import android.graphics.Color;
 import android.os.*;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -42,7 +45,7 @@ public class MMAdSplash {
         Runnable dismiss = listener::onAdDismissed;
         TextView ad = new TextView(context);
         ad.setText("Ad");
-        ad.setTextColor(0xFFFFFFFF);
+        ad.setTextColor(Color.WHITE);
         ad.setBackgroundColor(0xFF1565C0);
         ad.setGravity(Gravity.CENTER);
         ad.setOnClickListener(v -> listener.onAdClicked());
@@ -52,8 +55,9 @@ public class MMAdSplash {
             handler.removeCallbacks(dismiss);
             listener.onAdSkip();
         });
-        config.splashContainer.addView(ad, new FrameLayout.LayoutParams(-1, -1));
-        config.splashContainer.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        config.splashContainer.addView(ad, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        config.splashContainer.addView(skip,
+                new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
         listener.onAdShow();
         handler.postDelayed(dismiss, SHOW_MILLIS);
     }
