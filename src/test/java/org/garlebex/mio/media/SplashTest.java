@@ -1,5 +1,6 @@
 package org.garlebex.mio.media;
 
+import static android.content.pm.PackageManager.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class SplashTest {
     public void deniedGoesStraightToTheGame() {
         SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
         assertArrayEquals(PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        activity.onRequestPermissionsResult(1001, PERMISSIONS, new int[]{-1, 0});
+        activity.onRequestPermissionsResult(1001, PERMISSIONS, new int[]{PERMISSION_DENIED, PERMISSION_GRANTED});
         assertEquals(0, adViews(activity));
         assertGameStarted(activity);
     }
